@@ -1,7 +1,10 @@
 package user.profile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.stan.iitm.R
@@ -45,5 +48,20 @@ class BatchProgressAdapter(@JvmField val compact: Boolean) : RecyclerView.Adapte
     interface BatchProgressCallback {
         fun onActionClicked(actionId: Int, actionTitle: String, position: Int, batchName: String)
         fun onStatusChanged(status: Boolean, batchName: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, compact: Boolean) : RecyclerView.ViewHolder(view) {
+    val status = view.findViewById<CheckBox>(R.id.status)!!
+    val action = view.findViewById<Button>(R.id.action)!!.apply { if (compact) visibility = View.GONE }
+
+    fun bind(model: BatchProgressModel, callback: BatchProgressAdapter.BatchProgressCallback?) {
+        status.text = model.batchName
+        status.isChecked = model.status
+        action.text = model.actionTitle
+        status.setOnClickListener { callback?.onStatusChanged(status.isChecked, model.batchName) }
+        action.setOnClickListener {
+            callback?.onActionClicked(model.actionId, model.actionTitle, bindingAdapterPosition, model.batchName)
+        }
     }
 }
