@@ -31,7 +31,7 @@ class BatchProgressAdapter(@JvmField val compact: Boolean) : RecyclerView.Adapte
     }
 
     override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) {
-        val model = items.get(position)
+        val model = items[position]
         // The callback is read per bind; one set later reaches only rows bound afterwards, and
         // null is passed through.
         holder.bind(model, callback)
